@@ -1,0 +1,28 @@
+package man.moto.photo.suit.Activity;
+
+import android.app.ProgressDialog;
+
+/**
+ * Posts a refresh to the UI thread, waits 500 ms, then closes the dialog.
+ */
+class EraseProgressRunnable implements Runnable {
+	final EraseActivity activity;
+	final ProgressDialog dialog;
+
+	EraseProgressRunnable(EraseActivity activity, ProgressDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	@Override
+	public void run() {
+		try{
+			activity.runOnUiThread(new EraseRefreshRunnable(this));
+			Thread.sleep(500);
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		// Reached even if the sleep is interrupted, so the dialog is always dismissed.
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,30 @@
+package man.moto.photo.suit.Activity;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+import man.moto.photo.suit.R;
+
+class ImageAdListener extends AdListener {
+	final ImageActivity activity;
+	/**
+	 * Puts adView into the adMobAdView container of ImageActivity when d() is called.
+	 */
+	final com.google.android.gms.ads.f_2 adView;
+
+	ImageAdListener(ImageActivity activity, com.google.android.gms.ads.f_2 adView) {
+		this.activity = activity;
+		this.adView = adView;
+	}
+
+	@Override
+	public void d() {
+        super.d();
+        LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.adMobAdView);
+        // Clearing first detaches adView if it is already here. addView throws for a view that
+        // still has a parent.
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+	}
+}

@@ -1,0 +1,43 @@
+package man.moto.photo.suit.Activity;
+
+import sticker.StickerView;
+
+/**
+ * Keeps activity.views, canvasLayout and the selected sticker in step as stickers change.
+ */
+class StickerEditListener implements StickerView.StickerViewListener {
+	final StickerEditorHost host;
+	final StickerView sticker;
+
+	StickerEditListener(StickerEditorHost host, StickerView sticker) {
+		this.host = host;
+		this.sticker = sticker;
+	}
+
+	@Override
+	public void onDelete() {
+		// The sticker is removed from both the list and the layout, so neither keeps it.
+		host.activity.views.remove(sticker);
+		host.activity.canvasLayout.removeView(sticker);
+	}
+
+	@Override
+	public void onSelect(StickerView view) {
+		// overlayHelper must be non-null here. The old selection leaves edit mode before the new
+		// one enters it.
+		host.activity.overlayHelper.setInEdit(false);
+		host.activity.overlayHelper = view;
+		host.activity.overlayHelper.setInEdit(true);
+	}
+
+	@Override
+	public void onBringToFront(StickerView view) {
+		// Moves the view to the end of the list only, not in canvasLayout. A view already last is
+		// left in place.
+		int n = host.activity.views.indexOf(view);
+		if (n != host.activity.views.size() - 1) {
+			host.activity.views.add(host.activity.views.size(), (StickerView) host.activity.views.remove(n));
+		}
+	}
+
+}
