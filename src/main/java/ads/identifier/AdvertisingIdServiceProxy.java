@@ -15,8 +15,7 @@ public final class AdvertisingIdServiceProxy extends RemoteProxy implements Adve
   @Override
   public final boolean setOptOut(boolean optOut) throws RemoteException {
     Parcel p = obtainAndWriteInterfaceToken();
-    // The remote call always receives true, regardless of the argument.
-    ParcelUtil.writeBoolean(p, true);
+    ParcelUtil.writeBoolean(p, optOut);
     Parcel r = transactAndReadException(2, p);
     boolean rVal = ParcelUtil.readBoolean(r);
     r.recycle();

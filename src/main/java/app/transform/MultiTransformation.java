@@ -1,6 +1,6 @@
 package app.transform;
 
-import Q.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -24,13 +24,13 @@ public class MultiTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public l_2<T> transform(l_2<T> resource, int outWidth, int outHeight) {
-        l_2<T> previous = resource;
+    public Resource<T> transform(Resource<T> resource, int outWidth, int outHeight) {
+        Resource<T> previous = resource;
         for (Transformation<T> transformation : transformations) {
-            l_2<T> transformed = transformation.transform(previous, outWidth, outHeight);
+            Resource<T> transformed = transformation.transform(previous, outWidth, outHeight);
             // Release intermediate results that are neither the input nor the new result
             if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
-                previous.a();
+                previous.recycle();
             }
             previous = transformed;
         }

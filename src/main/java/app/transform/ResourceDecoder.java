@@ -1,6 +1,6 @@
 package app.transform;
 
-import Q.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -8,7 +8,7 @@ public interface ResourceDecoder<T, Z> {
     /**
      * Decodes source into a resource for width by height and may throw IOException.
      */
-    l_2<Z> decode(T source, int width, int height) throws IOException;
+    Resource<Z> decode(T source, int width, int height) throws IOException;
 
     String getId();
 }

@@ -1,9 +1,9 @@
 package app.transform;
 
-import Q.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Encoder for l_2 resources; it adds no methods of its own.
+ * Encoder for Resource resources; it adds no methods of its own.
  */
-public interface ResourceEncoder<T> extends Encoder<l_2<T>> {
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import man.moto.photo.suit.Activity.ManMotoActivity;
@@ -50,15 +53,15 @@ public class FrameAdapter extends BaseAdapter {
             convertView = inflater.inflate(2131427392, null);
         }
         // The first cell always shows a fixed drawable instead of its item's image
-        K.d_2 requestBuilder;
+        DrawableRequestBuilder<?> requestBuilder;
         // items.get(0) is never read for its image, but it still counts in getCount.
         if (position == 0) {
-            requestBuilder = K.i_2.b(this.context).a(Integer.valueOf(2131165363));
+            requestBuilder = Glide.with(this.context).load(Integer.valueOf(2131165363));
         } else {
-            requestBuilder = K.i_2.b(this.context).a(Integer.valueOf(this.items.get(position).getImageId()));
+            requestBuilder = Glide.with(this.context).load(Integer.valueOf(this.items.get(position).getImageId()));
         }
-        requestBuilder.i();
-        requestBuilder.a((ImageView) convertView.findViewById(2131230962));
+        requestBuilder.fitCenter();
+        requestBuilder.into((ImageView) convertView.findViewById(2131230962));
         return convertView;
     }
 

@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 /**
@@ -80,9 +83,9 @@ public class GalleryAdapter extends BaseAdapter {
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
 
         // Loads the thumbnail from the path string at this position.
-        K.d_2 requestBuilder = K.i_2.a(this.activity).a(this.paths.get(position));
-        requestBuilder.j();
-        requestBuilder.a(holder.thumbnail);
+        DrawableRequestBuilder<?> requestBuilder = Glide.with(this.activity).load(this.paths.get(position));
+        requestBuilder.centerCrop();
+        requestBuilder.into(holder.thumbnail);
         System.gc();
         return view;
     }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import man.moto.photo.suit.Subfile.MagicItem;
@@ -38,8 +40,8 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
         imageViewHolder.titleView.setText(this.items.get(position).getName()
         );
         // Loads the image on every bind, replacing whatever a recycled holder showed before.
-        K.i_2.b(this.context).a(this.items.get(position).getImage())
-                .a(imageViewHolder.imageView);
+        Glide.with(this.context).load(this.items.get(position).getImage())
+                .into(imageViewHolder.imageView);
         // A new listener is set on every bind, so a recycled row reports its current position.
         imageViewHolder.itemView.setOnClickListener(new ThumbnailClickListener(this, position));
     }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 /**
@@ -43,9 +46,9 @@ public class ResourceIdAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(this.context).inflate(2131427393, parent, false);
         }
         // The Integer from the list is passed directly as the load source.
-        K.d_2 requestBuilder = K.i_2.b(this.context).a(this.items.get(position));
-        requestBuilder.a_6(2131165350);
-        requestBuilder.a((ImageView) convertView.findViewById(2131230897));
+        DrawableRequestBuilder<?> requestBuilder = Glide.with(this.context).load(this.items.get(position));
+        requestBuilder.placeholder(2131165350);
+        requestBuilder.into((ImageView) convertView.findViewById(2131230897));
         return convertView;
     }
 }

@@ -7,18 +7,21 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
-import model.ThumbnailItem;
+import model.FrameItem;
 
 /**
- * Binds each ThumbnailItem's image id into a recycled cell's ImageView.
+ * Binds each FrameItem's image id into a recycled cell's ImageView.
  */
 public class ThumbnailAdapter extends BaseAdapter {
-    ArrayList<ThumbnailItem> items;
+    ArrayList<FrameItem> items;
     private Context context;
 
-    public ThumbnailAdapter(Context context, ArrayList<ThumbnailItem> items) {
+    public ThumbnailAdapter(Context context, ArrayList<FrameItem> items) {
         this.items = items;
         this.context = context;
     }
@@ -48,10 +51,10 @@ public class ThumbnailAdapter extends BaseAdapter {
         }
         // A new request is made on every call, so a recycled cell shows the image for its new
         // position.
-        K.d_2 requestBuilder = K.i_2.b(context).a(Integer.valueOf(items.get(position).getImageId()));
+        DrawableRequestBuilder<?> requestBuilder = Glide.with(context).load(Integer.valueOf(items.get(position).getImageId()));
 
-        requestBuilder.i();
-        requestBuilder.a((ImageView) convertView.findViewById(2131230867));
+        requestBuilder.fitCenter();
+        requestBuilder.into((ImageView) convertView.findViewById(2131230867));
         return convertView;
     }
 }

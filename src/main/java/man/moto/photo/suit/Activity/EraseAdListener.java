@@ -11,9 +11,9 @@ import man.moto.photo.suit.R;
  */
 class EraseAdListener extends AdListener {
 	final EraseActivity activity;
-	final com.google.android.gms.ads.f_2 adView;
+	final com.google.android.gms.ads.AdView adView;
 
-	EraseAdListener(EraseActivity activity,com.google.android.gms.ads.f_2 adView) {
+	EraseAdListener(EraseActivity activity,com.google.android.gms.ads.AdView adView) {
 		this.activity = activity;
 		this.adView = adView;
 	}

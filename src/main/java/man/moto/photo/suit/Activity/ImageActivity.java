@@ -293,14 +293,14 @@ public class ImageActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Shows the progress dialog, replaces SharedImageHolder.bitmap with the trimmed capture, then
+     * Shows the progress dialog, replaces SharedImageHolder.photoBitmap with the trimmed capture, then
      * starts ManMotoActivity. That bitmap may be null.
      */
     public class SaveImageTask extends AsyncTask<Void,Void,Void>{
 
         @Override
         protected Void doInBackground(Void... params) {
-            SharedImageHolder.bitmap = captureView(captureLayout);
+            SharedImageHolder.photoBitmap = captureView(captureLayout);
 
             return null;
         }

@@ -11,9 +11,9 @@ class ImageAdListener extends AdListener {
 	/**
 	 * Puts adView into the adMobAdView container of ImageActivity when d() is called.
 	 */
-	final com.google.android.gms.ads.f_2 adView;
+	final com.google.android.gms.ads.AdView adView;
 
-	ImageAdListener(ImageActivity activity, com.google.android.gms.ads.f_2 adView) {
+	ImageAdListener(ImageActivity activity, com.google.android.gms.ads.AdView adView) {
 		this.activity = activity;
 		this.adView = adView;
 	}

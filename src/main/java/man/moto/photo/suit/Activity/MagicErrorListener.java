@@ -1,6 +1,9 @@
 package man.moto.photo.suit.Activity;
 
-class MagicErrorListener implements I.r_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class MagicErrorListener implements Response.ErrorListener {
 	final MainActivity activity;
 
 	MagicErrorListener(MainActivity activity) {
@@ -11,7 +14,7 @@ class MagicErrorListener implements I.r_2.a_2 {
 	 * Errors are only printed, and no handler message is sent.
 	 */
 	@Override
-	public void a(I.w_2 error) {
+	public void onErrorResponse(VolleyError error) {
 		error.printStackTrace();
 	}
 }

@@ -1,6 +1,8 @@
 package man.moto.photo.suit.Activity;
 
-class MagicResponseListener implements I.r_2.b_2<String> {
+import com.android.volley.Response;
+
+class MagicResponseListener implements Response.Listener<String> {
 	final MainActivity activity;
 
 	MagicResponseListener(MainActivity activity) {
@@ -8,7 +10,7 @@ class MagicResponseListener implements I.r_2.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		// Parsing runs on a new thread per response, and results return through activity.handler.
 		new Thread(new MagicJsonParseRunnable(this, response)).start();
 	}

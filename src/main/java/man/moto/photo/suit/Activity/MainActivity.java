@@ -87,13 +87,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void loadAds() {
         AdLoader.Builder builder = new AdLoader.Builder(this,getString(R.string.ad_unit_id));
-        builder.a(new MainNativeAdListener(this));
+        builder.forUnifiedNativeAd(new MainNativeAdListener(this));
         VideoOptions videoOptions = new VideoOptions.Builder()
                 .a(true).build();
         NativeAdOptions adOptions =
                 new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
-        builder.a(new MainAdListener(this));
+        builder.withAdListener(new MainAdListener(this));
 
         AdLoader adLoader = builder.build();
         AdRequest request = new AdRequest.Builder().build();
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
     }
 
-    com.google.android.gms.ads.formats.i_2 nativeAd;
+    com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
 
     /**
      * True only when both read and write storage permissions are granted.
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void loadPhotos(){
-        Request<String> request = new MagicRequest(Request.Method.GET,"http://www.photo-server.example/photosuiteditor/photosuit.php",new MagicResponseListener(this),new MagicErrorListener(this));
+        Request<String> request = new MainMagicRequest(this,Request.Method.GET,"http://www.photo-server.example/photosuiteditor/photosuit.php",new MagicResponseListener(this),new MagicErrorListener(this));
         // The first attempt times out after 90 s. With a backoff multiplier of 1.0 the single
         // retry gets 90000 + 90000 = 180000 ms, so about 270 s can pass before MagicErrorListener
         // runs.

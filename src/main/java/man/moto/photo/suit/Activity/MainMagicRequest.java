@@ -2,13 +2,16 @@ package man.moto.photo.suit.Activity;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class MainMagicRequest extends J.m_2 {
+class MainMagicRequest extends StringRequest {
 	final MainActivity activity;
 
-	MainMagicRequest(MainActivity activity, int method, String url, I.r_2.b_2<String> listener, I.r_2.a_2 errorListener) {
+	MainMagicRequest(MainActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 	}
@@ -17,7 +20,7 @@ class MainMagicRequest extends J.m_2 {
 	 * Builds a new, empty map on every call and only logs.
 	 */
 	@Override
-	protected Map<String, String> q() {
+	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
 		Log.d("JSON","getParams");
 		return params;

@@ -45,13 +45,13 @@ import colorwheel.ColorWheel;
 import editor.FontAdapter;
 import editor.FontProvider;
 import editor.PanelChangeListener;
-import editor.StickerView;
 import man.moto.photo.suit.MyTouch.MultiTouchListener;
 import man.moto.photo.suit.R;
 import man.moto.photo.suit.Subfile.HorizontalListView;
 import man.moto.photo.suit.Subfile.SharedImageHolder;
 import man.moto.photo.suit.Subfile.StickerTextView;
-import model.ResourceItem;
+import model.FrameItem;
+import sticker.StickerView;
 
 /**
  * Editor screen for the shared photo. Panel buttons switch between background, color, size/sticker
@@ -68,7 +68,7 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
     public static Bitmap sourceBitmap;
 
     SeekBar sizeSeekBar;
-    ArrayList<ResourceItem> stickerItems;
+    ArrayList<FrameItem> stickerItems;
     HorizontalListView stickerGrid;
     ImageView previewImage;
     StickerTextView stickerTextView;
@@ -94,7 +94,7 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
     ImageView seekBarIcon;
     HorizontalListView frameList;
     HorizontalListView colorList;
-    ArrayList<ResourceItem> backgroundItems;
+    ArrayList<FrameItem> backgroundItems;
     ResourceIdAdapter colorAdapter;
     int imageWidth;
     int imageHeight;
@@ -195,7 +195,7 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
         String uri = "file://" + root.getAbsolutePath() + "/" + getString(R.string.dirname) + "/" + fileName;
 
         // The path is recorded before anything is written, so it is set even when the write fails.
-        SharedImageHolder.savedImagePath =root.getAbsolutePath() + "/" + getString(R.string.dirname) + "/" + fileName;
+        SharedImageHolder.path =root.getAbsolutePath() + "/" + getString(R.string.dirname) + "/" + fileName;
 
         Log.d("cache uri=",uri);
 
@@ -243,49 +243,49 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
      * value is also the first value in loadStickerGrid.
      */
     private void loadColorStickers() {
-        backgroundItems = new ArrayList<ResourceItem>();
-        backgroundItems.add(new ResourceItem(2131165517));
-        backgroundItems.add(new ResourceItem(2131165287));
-        backgroundItems.add(new ResourceItem(2131165298));
-        backgroundItems.add(new ResourceItem(2131165309));
-        backgroundItems.add(new ResourceItem(2131165320));
-        backgroundItems.add(new ResourceItem(2131165322));
-        backgroundItems.add(new ResourceItem(2131165323));
-        backgroundItems.add(new ResourceItem(2131165324));
-        backgroundItems.add(new ResourceItem(2131165325));
-        backgroundItems.add(new ResourceItem(2131165326));
+        backgroundItems = new ArrayList<FrameItem>();
+        backgroundItems.add(new FrameItem(2131165517));
+        backgroundItems.add(new FrameItem(2131165287));
+        backgroundItems.add(new FrameItem(2131165298));
+        backgroundItems.add(new FrameItem(2131165309));
+        backgroundItems.add(new FrameItem(2131165320));
+        backgroundItems.add(new FrameItem(2131165322));
+        backgroundItems.add(new FrameItem(2131165323));
+        backgroundItems.add(new FrameItem(2131165324));
+        backgroundItems.add(new FrameItem(2131165325));
+        backgroundItems.add(new FrameItem(2131165326));
 
-        backgroundItems.add(new ResourceItem(2131165288));
-        backgroundItems.add(new ResourceItem(2131165289));
-        backgroundItems.add(new ResourceItem(2131165290));
-        backgroundItems.add(new ResourceItem(2131165291));
-        backgroundItems.add(new ResourceItem(2131165292));
-        backgroundItems.add(new ResourceItem(2131165293));
-        backgroundItems.add(new ResourceItem(2131165294));
-        backgroundItems.add(new ResourceItem(2131165295));
-        backgroundItems.add(new ResourceItem(2131165296));
-        backgroundItems.add(new ResourceItem(2131165297));
-        backgroundItems.add(new ResourceItem(2131165299));
-        backgroundItems.add(new ResourceItem(2131165300));
-        backgroundItems.add(new ResourceItem(2131165301));
-        backgroundItems.add(new ResourceItem(2131165302));
-        backgroundItems.add(new ResourceItem(2131165303));
-        backgroundItems.add(new ResourceItem(2131165304));
-        backgroundItems.add(new ResourceItem(2131165305));
-        backgroundItems.add(new ResourceItem(2131165306));
-        backgroundItems.add(new ResourceItem(2131165307));
-        backgroundItems.add(new ResourceItem(2131165308));
-        backgroundItems.add(new ResourceItem(2131165310));
-        backgroundItems.add(new ResourceItem(2131165311));
-        backgroundItems.add(new ResourceItem(2131165312));
-        backgroundItems.add(new ResourceItem(2131165313));
-        backgroundItems.add(new ResourceItem(2131165314));
-        backgroundItems.add(new ResourceItem(2131165315));
-        backgroundItems.add(new ResourceItem(2131165316));
-        backgroundItems.add(new ResourceItem(2131165317));
-        backgroundItems.add(new ResourceItem(2131165318));
-        backgroundItems.add(new ResourceItem(2131165319));
-        backgroundItems.add(new ResourceItem(2131165321));
+        backgroundItems.add(new FrameItem(2131165288));
+        backgroundItems.add(new FrameItem(2131165289));
+        backgroundItems.add(new FrameItem(2131165290));
+        backgroundItems.add(new FrameItem(2131165291));
+        backgroundItems.add(new FrameItem(2131165292));
+        backgroundItems.add(new FrameItem(2131165293));
+        backgroundItems.add(new FrameItem(2131165294));
+        backgroundItems.add(new FrameItem(2131165295));
+        backgroundItems.add(new FrameItem(2131165296));
+        backgroundItems.add(new FrameItem(2131165297));
+        backgroundItems.add(new FrameItem(2131165299));
+        backgroundItems.add(new FrameItem(2131165300));
+        backgroundItems.add(new FrameItem(2131165301));
+        backgroundItems.add(new FrameItem(2131165302));
+        backgroundItems.add(new FrameItem(2131165303));
+        backgroundItems.add(new FrameItem(2131165304));
+        backgroundItems.add(new FrameItem(2131165305));
+        backgroundItems.add(new FrameItem(2131165306));
+        backgroundItems.add(new FrameItem(2131165307));
+        backgroundItems.add(new FrameItem(2131165308));
+        backgroundItems.add(new FrameItem(2131165310));
+        backgroundItems.add(new FrameItem(2131165311));
+        backgroundItems.add(new FrameItem(2131165312));
+        backgroundItems.add(new FrameItem(2131165313));
+        backgroundItems.add(new FrameItem(2131165314));
+        backgroundItems.add(new FrameItem(2131165315));
+        backgroundItems.add(new FrameItem(2131165316));
+        backgroundItems.add(new FrameItem(2131165317));
+        backgroundItems.add(new FrameItem(2131165318));
+        backgroundItems.add(new FrameItem(2131165319));
+        backgroundItems.add(new FrameItem(2131165321));
     }
 
     /**
@@ -578,34 +578,34 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
      */
     private void loadStickerGrid() {
 
-        stickerItems = new ArrayList<ResourceItem>();
-        stickerItems.add(new ResourceItem(2131165517));
-        stickerItems.add(new ResourceItem(2131165376));
-        stickerItems.add(new ResourceItem(2131165387));
-        stickerItems.add(new ResourceItem(2131165394));
-        stickerItems.add(new ResourceItem(2131165395));
-        stickerItems.add(new ResourceItem(2131165396));
-        stickerItems.add(new ResourceItem(2131165397));
-        stickerItems.add(new ResourceItem(2131165398));
-        stickerItems.add(new ResourceItem(2131165399));
-        stickerItems.add(new ResourceItem(2131165400));
+        stickerItems = new ArrayList<FrameItem>();
+        stickerItems.add(new FrameItem(2131165517));
+        stickerItems.add(new FrameItem(2131165376));
+        stickerItems.add(new FrameItem(2131165387));
+        stickerItems.add(new FrameItem(2131165394));
+        stickerItems.add(new FrameItem(2131165395));
+        stickerItems.add(new FrameItem(2131165396));
+        stickerItems.add(new FrameItem(2131165397));
+        stickerItems.add(new FrameItem(2131165398));
+        stickerItems.add(new FrameItem(2131165399));
+        stickerItems.add(new FrameItem(2131165400));
 
-        stickerItems.add(new ResourceItem(2131165377));
-        stickerItems.add(new ResourceItem(2131165378));
-        stickerItems.add(new ResourceItem(2131165379));
-        stickerItems.add(new ResourceItem(2131165380));
-        stickerItems.add(new ResourceItem(2131165381));
-        stickerItems.add(new ResourceItem(2131165382));
-        stickerItems.add(new ResourceItem(2131165383));
-        stickerItems.add(new ResourceItem(2131165384));
-        stickerItems.add(new ResourceItem(2131165385));
-        stickerItems.add(new ResourceItem(2131165386));
-        stickerItems.add(new ResourceItem(2131165388));
-        stickerItems.add(new ResourceItem(2131165389));
-        stickerItems.add(new ResourceItem(2131165390));
-        stickerItems.add(new ResourceItem(2131165391));
-        stickerItems.add(new ResourceItem(2131165392));
-        stickerItems.add(new ResourceItem(2131165393));
+        stickerItems.add(new FrameItem(2131165377));
+        stickerItems.add(new FrameItem(2131165378));
+        stickerItems.add(new FrameItem(2131165379));
+        stickerItems.add(new FrameItem(2131165380));
+        stickerItems.add(new FrameItem(2131165381));
+        stickerItems.add(new FrameItem(2131165382));
+        stickerItems.add(new FrameItem(2131165383));
+        stickerItems.add(new FrameItem(2131165384));
+        stickerItems.add(new FrameItem(2131165385));
+        stickerItems.add(new FrameItem(2131165386));
+        stickerItems.add(new FrameItem(2131165388));
+        stickerItems.add(new FrameItem(2131165389));
+        stickerItems.add(new FrameItem(2131165390));
+        stickerItems.add(new FrameItem(2131165391));
+        stickerItems.add(new FrameItem(2131165392));
+        stickerItems.add(new FrameItem(2131165393));
 
         stickerGrid.setAdapter(new FrameAdapter(this, stickerItems));
 

@@ -18,16 +18,16 @@ class StickerEditListener implements StickerView.StickerViewListener {
 	public void onDelete() {
 		// The sticker is removed from both the list and the layout, so neither keeps it.
 		host.activity.views.remove(sticker);
-		host.activity.canvasLayout.removeView(sticker);
+		host.activity.canvasHost.removeView(sticker);
 	}
 
 	@Override
 	public void onSelect(StickerView view) {
 		// overlayHelper must be non-null here. The old selection leaves edit mode before the new
 		// one enters it.
-		host.activity.overlayHelper.setInEdit(false);
-		host.activity.overlayHelper = view;
-		host.activity.overlayHelper.setInEdit(true);
+		host.activity.selectedSticker.setInEdit(false);
+		host.activity.selectedSticker = view;
+		host.activity.selectedSticker.setInEdit(true);
 	}
 
 	@Override

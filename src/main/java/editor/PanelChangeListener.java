@@ -1,0 +1,8 @@
+package editor;
+
+/**
+ * Told before the editor switches panels or captures its canvas.
+ */
+public interface PanelChangeListener {
+    void onPanelChange();
+}
