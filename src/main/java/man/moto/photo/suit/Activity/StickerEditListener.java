@@ -36,7 +36,7 @@ class StickerEditListener implements StickerView.StickerViewListener {
 		// left in place.
 		int n = host.activity.views.indexOf(view);
 		if (n != host.activity.views.size() - 1) {
-			host.activity.views.add(host.activity.views.size(), (StickerView) host.activity.views.remove(n));
+			host.activity.views.add((StickerView) host.activity.views.remove(n));
 		}
 	}
 

@@ -60,13 +60,14 @@ public class FreeCropView extends ImageView {
                 points = 1;
                 break;
             case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP:
                 viewPath.lineTo(event.getX(), event.getY());
                 imagePath.lineTo(point[0], point[1]);
                 points++;
-                break;
-            case MotionEvent.ACTION_UP:
-                viewPath.close();
-                imagePath.close();
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    viewPath.close();
+                    imagePath.close();
+                }
                 break;
         }
         invalidate();
