@@ -129,6 +129,7 @@ public class PhotoPathTest {
         HorizontalListView thumbs = activity.findViewById(R.id.image_activity_thumb_list);
         ViewGroup row = (ViewGroup) thumbs.getChildAt(0);
         assertEquals(49, row.getChildCount());
+        Ui.waitFor(() -> ((ImageView) row.getChildAt(0).findViewById(2131230867)).getDrawable() != null);
         row.getChildAt(48).performClick();
         assertEquals(48, activity.currentIndex);
         activity.findViewById(R.id.image_activity_next_button).performClick();
