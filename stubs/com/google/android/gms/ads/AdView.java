@@ -13,8 +13,6 @@ import android.widget.TextView;
  */
 public class AdView extends TextView {
     private AdListener adListener;
-    private AdSize adSize = AdSize.g;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -25,12 +23,10 @@ public class AdView extends TextView {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
         setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

@@ -9,17 +9,13 @@ import android.os.Looper;
  * and the listener hears d()); c() "shows" it, which closes at once and reports a().
  */
 public class InterstitialAd {
-    private final Context context;
     private AdListener adListener;
-    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(AdListener adListener) {

@@ -17,7 +17,7 @@ class DialogOkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.loadingDialog.dismiss();
-		if (activity.interstitialAd != null && activity.interstitialAd.b()) {
+		if (activity.interstitialAd.b()) {
 			activity.interstitialAd.c();
 		} else {
 			activity.startActivity(new Intent(activity, ShareActivity.class));
