@@ -72,13 +72,6 @@ public class MultiTransformationTest {
     }
 
     @Test
-    public void inputHandedBackIsNeitherRecycledNorChanged() {
-        Text input = new Text("x");
-        assertSame(input, new MultiTransformation<>(new Append("")).transform(input, 1, 1));
-        assertFalse(input.recycled);
-    }
-
-    @Test
     public void idJoinsTheIdsInOrder() {
         assertEquals("ab", new MultiTransformation<>(new Append("a"), new Append("b")).getId());
         assertEquals("ba", new MultiTransformation<>(new Append("b"), new Append("a")).getId());

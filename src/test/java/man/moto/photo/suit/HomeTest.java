@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import man.moto.photo.suit.Activity.FreeCropActivity;
 import man.moto.photo.suit.Activity.MainActivity;
@@ -119,10 +120,13 @@ public class HomeTest {
     }
 
     @Test
-    public void serverAnswerThatIsNotJsonShowsNoRows() throws Exception {
+    public void serverAnswerWithABadEntryShowsNoRows() throws Exception {
         HttpServer server = HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        AtomicBoolean answered = new AtomicBoolean();
         server.createContext("/", exchange -> {
-            byte[] body = "<html>busy</html>".getBytes();
+            answered.set(true);
+            // The second entry lacks its image and path: the answer is refused whole.
+            byte[] body = "{\"magic\":[{\"name\":\"a\",\"image\":\"http://h/a.png\",\"path\":\"http://h/a\"},{\"name\":\"b\"}]}".getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -132,7 +136,8 @@ public class HomeTest {
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         try {
             MainActivity activity = launch();
-            Thread.sleep(500);
+            Ui.waitFor(answered::get);
+            Thread.sleep(300);
             Ui.waitFor(() -> true);
             RecyclerView list = activity.findViewById(R.id.recycle_list);
             assertNull(list.getAdapter());
