@@ -3,7 +3,7 @@ package man.moto.photo.suit.Activity;
 import sticker.StickerView;
 
 /**
- * Keeps activity.views, canvasLayout and the selected sticker in step as stickers change.
+ * Keeps activity.views, canvasHost and the selected sticker in step as stickers change.
  */
 class StickerEditListener implements StickerView.StickerViewListener {
 	final StickerEditorHost host;
@@ -23,7 +23,7 @@ class StickerEditListener implements StickerView.StickerViewListener {
 
 	@Override
 	public void onSelect(StickerView view) {
-		// overlayHelper must be non-null here. The old selection leaves edit mode before the new
+		// selectedSticker must be non-null here. The old selection leaves edit mode before the new
 		// one enters it.
 		host.activity.selectedSticker.setInEdit(false);
 		host.activity.selectedSticker = view;
@@ -32,7 +32,7 @@ class StickerEditListener implements StickerView.StickerViewListener {
 
 	@Override
 	public void onBringToFront(StickerView view) {
-		// Moves the view to the end of the list only, not in canvasLayout. A view already last is
+		// Moves the view to the end of the list only, not in canvasHost. A view already last is
 		// left in place.
 		int n = host.activity.views.indexOf(view);
 		if (n != host.activity.views.size() - 1) {
