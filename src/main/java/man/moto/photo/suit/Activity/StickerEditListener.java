@@ -32,12 +32,13 @@ class StickerEditListener implements StickerView.StickerViewListener {
 
 	@Override
 	public void onBringToFront(StickerView view) {
-		// Moves the view to the end of the list only, not in canvasHost. A view already last is
-		// left in place.
+		// Moves the view to the end of the list and to the top of canvasHost, where it is drawn over
+		// the others and gets touches first. A view already last in the list stays there.
 		int n = host.activity.views.indexOf(view);
 		if (n != host.activity.views.size() - 1) {
 			host.activity.views.add((StickerView) host.activity.views.remove(n));
 		}
+		view.bringToFront();
 	}
 
 }

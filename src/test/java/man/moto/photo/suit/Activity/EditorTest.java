@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -118,6 +119,7 @@ public class EditorTest {
         assertTrue(first.isInEdit());
         assertFalse(second.isInEdit());
         assertSame(first, activity.views.get(activity.views.size() - 1));
+        assertSame(first, canvas.getChildAt(canvas.getChildCount() - 1));
 
         activity.findViewById(R.id.size_manmoto).performClick();
         assertFalse("a panel change ends the edit", first.isInEdit());
@@ -207,6 +209,7 @@ public class EditorTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "ManMotoPhotoSuit"), saved.getParentFile());
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(canvas.getWidth(), jpeg.getWidth());
+        assertEquals(Uri.fromFile(saved), shadowOf(activity).getBroadcastIntents().get(0).getData());
 
         dialog.findViewById(R.id.btnOK).performClick();
         assertFalse(dialog.isShowing());
