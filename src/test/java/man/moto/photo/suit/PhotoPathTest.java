@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -108,6 +109,17 @@ public class PhotoPathTest {
         activity.findViewById(R.id.free_crop_reset).performClick();
         assertFalse(view.hasTrace());
         assertTrue(view.getDrawable() != null);
+
+        // A stroke along one row encloses nothing: the same toast, the dialog goes, nothing opens.
+        float y = view.getHeight() / 2f;
+        Ui.touch(view, MotionEvent.ACTION_DOWN, 10, y);
+        Ui.touch(view, MotionEvent.ACTION_MOVE, 60, y);
+        Ui.touch(view, MotionEvent.ACTION_UP, 110, y);
+        ShadowToast.reset();
+        activity.findViewById(R.id.free_crop_done).performClick();
+        Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

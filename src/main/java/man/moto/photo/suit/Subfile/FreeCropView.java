@@ -82,7 +82,7 @@ public class FreeCropView extends ImageView {
 
     /**
      * The part of source inside the trace, transparent outside it, cut to the trace's bounds;
-     * null when the trace lies outside the image.
+     * null when the trace lies outside the image or encloses no area inside it.
      */
     public Bitmap cutOut(Bitmap source) {
         Path path = new Path(imagePath);
@@ -91,7 +91,7 @@ public class FreeCropView extends ImageView {
         path.computeBounds(bounds, true);
         Rect area = new Rect();
         bounds.roundOut(area);
-        if (!area.intersect(0, 0, source.getWidth(), source.getHeight())) {
+        if (!area.intersect(0, 0, source.getWidth(), source.getHeight()) || area.isEmpty()) {
             return null;
         }
         Bitmap result = Bitmap.createBitmap(area.width(), area.height(), Bitmap.Config.ARGB_8888);
