@@ -106,7 +106,7 @@ public class HomeTest {
             MainActivity activity = launch();
             RecyclerView list = activity.findViewById(R.id.recycle_list);
             Ui.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.photo_list_empty_layout).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.photo_list_empty_layout).getVisibility());
             assertEquals("Sunset", ((TextView) list.getChildAt(0).findViewById(2131231074)).getText().toString());
             list.getChildAt(1).performClick();
             Intent open = shadowOf(activity).getNextStartedActivity();
@@ -141,7 +141,7 @@ public class HomeTest {
             Ui.waitFor(() -> true);
             RecyclerView list = activity.findViewById(R.id.recycle_list);
             assertNull(list.getAdapter());
-            assertEquals(View.GONE, activity.findViewById(R.id.photo_list_empty_layout).getVisibility());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.photo_list_empty_layout).getVisibility());
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");

@@ -300,8 +300,6 @@ public class ImageActivity extends Activity implements View.OnClickListener {
 
         @Override
         protected Void doInBackground(Void... params) {
-            SharedImageHolder.photoBitmap = captureView(captureLayout);
-
             return null;
         }
 
@@ -309,6 +307,8 @@ public class ImageActivity extends Activity implements View.OnClickListener {
         protected void onPreExecute() {
             super.onPreExecute();
             progressDialog.show();
+            // Views are drawn on the UI thread only.
+            SharedImageHolder.photoBitmap = captureView(captureLayout);
         }
 
         @Override

@@ -18,7 +18,7 @@ class MainMessageCallback implements Handler.Callback {
 		// Only code 1 is handled. Codes 2 and 3 from MagicJsonParseRunnable do nothing here.
 		if (msg.what==1){
 	            if (activity.items.size()>0){
-				activity.emptyLayout.setVisibility(View.VISIBLE);
+				activity.emptyLayout.setVisibility(View.GONE);
 	              activity.photoList.setAdapter(new ImageListAdapter(activity,activity. items, new MagicItemClickListener(this)));
 	            }
 	        }

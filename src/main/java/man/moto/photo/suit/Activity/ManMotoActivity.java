@@ -25,6 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -194,13 +195,12 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
         imageFile.renameTo(imageFile);
         String uri = "file://" + root.getAbsolutePath() + "/" + getString(R.string.dirname) + "/" + fileName;
 
-        // The path is recorded before anything is written, so it is set even when the write fails.
+        // The path is recorded before anything is written, and cleared again when the write fails.
         SharedImageHolder.path =root.getAbsolutePath() + "/" + getString(R.string.dirname) + "/" + fileName;
 
         Log.d("cache uri=",uri);
 
-        // Failures are printed and not rethrown, so SaveImageTask reaches its done state either
-        // way.
+        // Failures are printed and not rethrown; SaveImageTask then finds no path and says so.
         try {
             FileOutputStream outputStream = new FileOutputStream(imageFile);
             // JPEG keeps no alpha channel, so transparency in the capture is not preserved.
@@ -210,6 +210,7 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
         } catch (Exception e) {
             e.printStackTrace();
+            SharedImageHolder.path = null;
         }
     }
 
@@ -500,7 +501,7 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
 
     /**
      * Puts the loading dialog in its progress state, captures and saves canvasHost, then switches
-     * the dialog to its done state.
+     * the dialog to its done state, or closes it with a toast when nothing was saved.
      */
     public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         public SaveImageTask() {
@@ -508,10 +509,6 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // captureView returns null for a fully transparent host. The NullPointerException that
-            // compress then throws is caught inside saveImageToCache.
-            SharedImageHolder.resultBitmap = captureView(canvasHost);
-
             saveImageToCache(SharedImageHolder.resultBitmap);
             return null;
         }
@@ -519,6 +516,11 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (SharedImageHolder.path == null) {
+                loadingDialog.dismiss();
+                Toast.makeText(ManMotoActivity.this, "Could not save the image", Toast.LENGTH_LONG).show();
+                return;
+            }
             doneLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.GONE);
         }
@@ -529,6 +531,10 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
             progressLayout.setVisibility(View.VISIBLE);
             doneLayout.setVisibility(View.GONE);
             loadingDialog.show();
+            // Views are drawn on the UI thread only.
+            // captureView returns null for a fully transparent host. The NullPointerException that
+            // compress then throws is caught inside saveImageToCache.
+            SharedImageHolder.resultBitmap = captureView(canvasHost);
         }
     }
 
