@@ -1,21 +1,21 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad SDK's listener (the SDK is not served): d() reports a load, a() a closing.
+ * Stand-in for the ad SDK's listener (the SDK is not served).
  */
 public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the ad SDK's banner: a plain grey box with the word "Ad". A load always succeeds,
- * on the main looper, and reports to the listener through d().
+ * on the main looper, and reports to the listener through onAdLoaded().
  */
 public class AdView extends TextView {
     private AdListener adListener;
@@ -38,7 +38,7 @@ public class AdView extends TextView {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.d();
+                    adListener.onAdLoaded();
                 }
             }
         });

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the ad SDK's interstitial: a load succeeds on the main looper (b() is then true
- * and the listener hears d()); c() "shows" it, which closes at once and reports a().
+ * Stand-in for the ad SDK's interstitial: a load succeeds on the main looper (isLoaded() is then
+ * true and the listener hears onAdLoaded()); show() closes it at once and reports onAdClosed().
  */
 public class InterstitialAd {
     private AdListener adListener;
@@ -18,7 +18,7 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
@@ -28,27 +28,23 @@ public class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (adListener != null) {
-                    adListener.d();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdClosed();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad SDK's video options; a(boolean) is "start muted".
+ * Stand-in for the ad SDK's video options.
  */
 public class VideoOptions {
     final boolean startMuted;
@@ -13,7 +13,7 @@ public class VideoOptions {
     public static class Builder {
         private boolean startMuted;
 
-        public Builder a(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             this.startMuted = startMuted;
             return this;
         }

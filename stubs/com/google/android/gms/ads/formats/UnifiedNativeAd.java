@@ -1,7 +1,7 @@
 package com.google.android.gms.ads.formats;
 
 /**
- * Stand-in for the ad SDK's native ad: the headline is the word "Ad"; a() destroys it.
+ * Stand-in for the ad SDK's native ad: the headline is the word "Ad" until it is destroyed.
  */
 public class UnifiedNativeAd {
     private boolean destroyed;
@@ -10,7 +10,7 @@ public class UnifiedNativeAd {
         return destroyed ? null : "Ad";
     }
 
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 

@@ -22,8 +22,8 @@ class AdLoadedListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         LinearLayout adLayout = (LinearLayout) activity.findViewById(R.id.man_moto_banner_ad_layout);
         adLayout.removeAllViews();
         adLayout.addView(adView);

@@ -17,8 +17,8 @@ class DialogOkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.loadingDialog.dismiss();
-		if (activity.interstitialAd.b()) {
-			activity.interstitialAd.c();
+		if (activity.interstitialAd.isLoaded()) {
+			activity.interstitialAd.show();
 		} else {
 			activity.startActivity(new Intent(activity, ShareActivity.class));
 		}

@@ -40,7 +40,7 @@ public class EraseActivity extends Activity implements View.OnClickListener {
         eraseView.post(new EraseLoadRunnable(this));
 
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adView.setAdListener(new EraseAdListener(this, adView));
         adView.loadAd(new AdRequest.Builder().build());

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import man.moto.photo.suit.R;
 
 /**
- * Puts adView into the adMobAdView container of EraseActivity when d() is called.
+ * Puts adView into the adMobAdView container of EraseActivity when the banner has loaded.
  */
 class EraseAdListener extends AdListener {
 	final EraseActivity activity;
@@ -19,8 +19,8 @@ class EraseAdListener extends AdListener {
 	}
 
 	@Override
-	public void d() {
-        super.d();
+	public void onAdLoaded() {
+        super.onAdLoaded();
         LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.adMobAdView);
         // Clearing first detaches adView if it is already here. addView throws for a view that
         // still has a parent.

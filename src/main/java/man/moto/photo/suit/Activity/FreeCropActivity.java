@@ -60,7 +60,7 @@ public class FreeCropActivity extends Activity implements View.OnClickListener {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new FreeCropAdListener(this));
+        interstitialAd.setAdListener(new FreeCropAdListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 

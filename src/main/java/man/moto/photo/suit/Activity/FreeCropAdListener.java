@@ -21,26 +21,26 @@ class FreeCropAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		// A fresh AdRequest is handed to interstitialAd before ImageActivity is started.
 		AdRequest adRequest = new AdRequest.Builder().build();
-		activity.interstitialAd.a(adRequest);
+		activity.interstitialAd.loadAd(adRequest);
 		Intent imageIntent = new Intent(activity, ImageActivity.class);
 		activity.startActivity(imageIntent);
 	}
 
 	@Override
-	public void c() {
+	public void onAdLeftApplication() {
 		
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		
 	}
 
 	@Override
-	public void e() {
+	public void onAdOpened() {
 		
 	}
 }

@@ -18,9 +18,9 @@ class FreeCropFinishRunnable implements Runnable {
 		SharedImageHolder.bitmap = activity.getResizedBitmap(activity.cropBitmap);
 		activity.resultView.setImageBitmap(null);
 		activity.resetViews();
-		// ImageActivity is started here only when b() returns false.
-		if (activity.interstitialAd.b()) {
-			activity.interstitialAd.c();
+		// ImageActivity is started here only when no interstitial is loaded.
+		if (activity.interstitialAd.isLoaded()) {
+			activity.interstitialAd.show();
 		} else {
 			Intent i = new Intent(activity, ImageActivity.class);
 			activity.startActivity(i);

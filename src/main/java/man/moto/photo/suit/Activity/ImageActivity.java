@@ -344,7 +344,7 @@ public class ImageActivity extends Activity implements View.OnClickListener {
 
         //load ad
         final AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         // The AdView has no parent here. It is handed to ImageAdListener together with this
         // activity.

@@ -9,7 +9,7 @@ import man.moto.photo.suit.R;
 class ImageAdListener extends AdListener {
 	final ImageActivity activity;
 	/**
-	 * Puts adView into the adMobAdView container of ImageActivity when d() is called.
+	 * Puts adView into the adMobAdView container of ImageActivity when the banner has loaded.
 	 */
 	final com.google.android.gms.ads.AdView adView;
 
@@ -19,8 +19,8 @@ class ImageAdListener extends AdListener {
 	}
 
 	@Override
-	public void d() {
-        super.d();
+	public void onAdLoaded() {
+        super.onAdLoaded();
         LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.adMobAdView);
         // Clearing first detaches adView if it is already here. addView throws for a view that
         // still has a parent.

@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AdLoader.Builder builder = new AdLoader.Builder(this,getString(R.string.ad_unit_id));
         builder.forUnifiedNativeAd(new MainNativeAdListener(this));
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true).build();
+                .setStartMuted(true).build();
         NativeAdOptions adOptions =
                 new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // nativeAd stays null unless it is assigned, so this check avoids a NullPointerException
         // on destroy.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 

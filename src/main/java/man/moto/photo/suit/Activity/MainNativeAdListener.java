@@ -20,9 +20,9 @@ class MainNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLis
 
 	@Override
 	public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-		// The previously held ad gets a() before its reference is replaced.
+		// The previously held ad is destroyed before its reference is replaced.
 		if (activity.nativeAd != null) {
-			activity.nativeAd.a();
+			activity.nativeAd.destroy();
 		}
 		activity.nativeAd = nativeAd;
 		NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();

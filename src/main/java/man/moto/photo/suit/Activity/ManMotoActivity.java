@@ -337,7 +337,7 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
 
         updatePreview();
         AdView   adView= new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.banner_id));
 
         adView.setAdListener(new AdLoadedListener(this,adView));
@@ -691,7 +691,7 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
                 interstitialAd = new InterstitialAd(this);
                 interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
                 interstitialAd.loadAd(new AdRequest.Builder().build());
-                interstitialAd.a(new ManMotoAdListener(this));
+                interstitialAd.setAdListener(new ManMotoAdListener(this));
                 // The save starts at once, alongside the interstitial ad load.
                 new ManMotoActivity.SaveImageTask().execute();
                 break;

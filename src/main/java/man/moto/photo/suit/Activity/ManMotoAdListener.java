@@ -21,25 +21,25 @@ class ManMotoAdListener extends AdListener {
 	 * A fresh AdRequest is handed to interstitialAd, then ShareActivity is started.
 	 */
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		AdRequest adRequest = new AdRequest.Builder().build();
-		activity.interstitialAd.a(adRequest);
+		activity.interstitialAd.loadAd(adRequest);
 		Intent it = new Intent(activity, ShareActivity.class);
 		activity.startActivity(it);
 	}
 
 	@Override
-	public void c() {
+	public void onAdLeftApplication() {
 
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		
 	}
 
 	@Override
-	public void e() {
+	public void onAdOpened() {
 		
 	}
 }

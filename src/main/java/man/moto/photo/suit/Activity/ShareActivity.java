@@ -113,7 +113,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 	            adLoader.forUnifiedNativeAd(new ShareNativeAdListener(this));
 
 	            VideoOptions videoOptions = new VideoOptions.Builder()
-	                    .a(true)
+	                    .setStartMuted(true)
 	                    .build();
 
 	            com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
@@ -205,7 +205,7 @@ public void shareImageToApp(Context context, String packageName, String imagePat
 		super.onDestroy();
         // Null when no native ad ever loaded.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
 	}
 

@@ -20,10 +20,10 @@ class ShareNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
 
 	@Override
 	public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-		// The ad held so far gets a() before its reference is overwritten. onDestroy makes the
+		// The ad held so far is destroyed before its reference is overwritten. onDestroy makes the
 		// same call on the last one.
 		if (activity.nativeAd != null) {
-			activity.nativeAd.a();
+			activity.nativeAd.destroy();
 		}
 		activity.nativeAd = nativeAd;
 		NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
