@@ -7,7 +7,7 @@ public enum DecodeFormat {
     PREFER_RGB_565;
 
     /**
-     * d is fixed to PREFER_RGB_565; ALWAYS_ARGB_8888 is deprecated and is not used here.
+     * DEFAULT is fixed to PREFER_RGB_565; ALWAYS_ARGB_8888 is deprecated and is not used here.
      */
-    public static final DecodeFormat d = DecodeFormat.PREFER_RGB_565;
+    public static final DecodeFormat DEFAULT = DecodeFormat.PREFER_RGB_565;
 }

@@ -39,8 +39,8 @@ public class GalleryAdapter extends BaseAdapter {
         // The Uri comes from the FileProvider authority, which is the package name plus
         // ".provider".
         intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", new File(path)));
-        intent.addFlags(1);
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.activity.startActivity(Intent.createChooser(intent, this.activity.getString(2131623979)));
     }
 

@@ -23,7 +23,7 @@ class SetAsConfirmListener implements DialogInterface.OnClickListener {
         // FileProvider with that authority is declared.
         intent.setData(FileProvider.getUriForFile(setAsClickListener.adapter.activity, this.host.adapter.activity.getPackageName() + ".provider", new File(setAsClickListener.adapter.paths.get(this.host.position))));
         intent.putExtra("mimeType", "image/*");
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The chooser result returns to the activity under request code 7575.
         this.host.adapter.activity.startActivityForResult(Intent.createChooser(intent, "Set as:"), 7575);
     }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
@@ -30,8 +32,8 @@ class CreationItemClickListener implements AdapterView.OnItemClickListener {
         double height = displayMetrics.heightPixels * 1.0;
         double width = displayMetrics.widthPixels * 1.0;
         // Window features must be requested before setContentView.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.image_viewnew);
         dialog.getWindow().setLayout((int) width, (int) height);
         dialog.setCanceledOnTouchOutside(true);

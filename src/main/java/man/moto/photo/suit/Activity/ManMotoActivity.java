@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -222,8 +223,7 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
         Matrix matrix = new Matrix();
         matrix.preScale(-1.0F, 1.0F);
         Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-        // 160 is DisplayMetrics.DENSITY_DEFAULT.
-        bitmap1.setDensity(160);
+        bitmap1.setDensity(DisplayMetrics.DENSITY_DEFAULT);
         return bitmap1;
     }
 
