@@ -14,15 +14,13 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DeleteClickListener deleteClickListener = this.host;
-        File file = new File(deleteClickListener.adapter.paths.get(deleteClickListener.position));
+        File file = new File(this.host.adapter.paths.get(this.host.position));
         // If the file is already gone, deletion is skipped but its path is still removed from the
         // list.
         if (file.exists()) {
             file.delete();
         }
-        DeleteClickListener deleteClickListener2 = this.host;
-        deleteClickListener2.adapter.paths.remove(deleteClickListener2.position);
+        this.host.adapter.paths.remove(this.host.position);
         this.host.adapter.notifyDataSetChanged();
         // When the last path is removed, a toast explains the empty grid.
         if (this.host.adapter.paths.size() == 0) {

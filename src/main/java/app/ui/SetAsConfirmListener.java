@@ -18,10 +18,9 @@ class SetAsConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent("android.intent.action.ATTACH_DATA");
         intent.addCategory("android.intent.category.DEFAULT");
-        SetAsClickListener setAsClickListener = this.host;
         // The authority is the package name plus ".provider"; getUriForFile throws unless a
         // FileProvider with that authority is declared.
-        intent.setData(FileProvider.getUriForFile(setAsClickListener.adapter.activity, this.host.adapter.activity.getPackageName() + ".provider", new File(setAsClickListener.adapter.paths.get(this.host.position))));
+        intent.setData(FileProvider.getUriForFile(this.host.adapter.activity, this.host.adapter.activity.getPackageName() + ".provider", new File(this.host.adapter.paths.get(this.host.position))));
         intent.putExtra("mimeType", "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The chooser result returns to the activity under request code 7575.

@@ -11,8 +11,7 @@ class ShareConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShareClickListener shareClickListener = this.host;
         // Shares the path at the position captured when the button was bound.
-        shareClickListener.adapter.shareImage(shareClickListener.adapter.paths.get(shareClickListener.position));
+        this.host.adapter.shareImage(this.host.adapter.paths.get(this.host.position));
     }
 }

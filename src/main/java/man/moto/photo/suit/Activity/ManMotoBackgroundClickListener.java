@@ -12,8 +12,7 @@ class ManMotoBackgroundClickListener implements android.widget.AdapterView.OnIte
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int pos, long arg3) {		
-		int iIndex=(pos);		
-		int back=activity.backgroundItems.get(iIndex).getResId();
+		int back=activity.backgroundItems.get(pos).getResId();
 		// The background is cleared before the new resource is set.
 		activity.backgroundImage.setBackground(null);       
 		activity.backgroundImage.setBackgroundResource(back);

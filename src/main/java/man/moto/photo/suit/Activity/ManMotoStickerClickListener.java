@@ -19,8 +19,7 @@ class ManMotoStickerClickListener implements android.widget.AdapterView.OnItemCl
 		if(pos == 0){
 	        	 activity.seekBarIcon.setImageResource(R.drawable.logo);
 		}else{
-			int iIndex=(pos);			
-			activity.seekBarIcon.setImageResource(activity.stickerItems.get(iIndex).getResId());
+			activity.seekBarIcon.setImageResource(activity.stickerItems.get(pos).getResId());
 		}
 	}
 }

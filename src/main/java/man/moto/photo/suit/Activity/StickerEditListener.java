@@ -36,7 +36,7 @@ class StickerEditListener implements StickerView.StickerViewListener {
 		// the others and gets touches first. A view already last in the list stays there.
 		int n = host.activity.views.indexOf(view);
 		if (n != host.activity.views.size() - 1) {
-			host.activity.views.add((StickerView) host.activity.views.remove(n));
+			host.activity.views.add(host.activity.views.remove(n));
 		}
 		view.bringToFront();
 	}
