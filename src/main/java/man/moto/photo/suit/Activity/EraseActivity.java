@@ -60,10 +60,10 @@ public class EraseActivity extends Activity implements View.OnClickListener {
                 eraseView.setColorMode(true);
                 break;
             case R.id.erase_undo:
-                new Thread(new EraseLoadingRunnable(this, ProgressDialog.show(this, "", "Please wait…"))).start();
+                new Thread(new EraseUndoRunnable(this, ProgressDialog.show(this, "", "Please wait…"))).start();
                 break;
             case R.id.erase_redo:
-                new Thread(new EraseProgressRunnable(this, ProgressDialog.show(this, "", "Please wait…"))).start();
+                new Thread(new EraseRedoRunnable(this, ProgressDialog.show(this, "", "Please wait…"))).start();
                 break;
             case R.id.erase_done:
                 ManMotoActivity.sourceBitmap = eraseView.getBitmap();

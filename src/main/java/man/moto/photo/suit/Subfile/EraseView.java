@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * The erase screen's photo. By finger, a touch makes a circle of `radius` transparent, `offset`
  * above the finger; by colour, a tap makes transparent the connected pixels whose colour lies
- * within `threshold` of the tapped one. update() steps one erase back, refresh() forward again.
+ * within `threshold` of the tapped one. undo() steps one erase back, redo() forward again.
  */
 public class EraseView extends View {
     private final Matrix matrix = new Matrix();
@@ -71,11 +71,11 @@ public class EraseView extends View {
         this.threshold = threshold;
     }
 
-    public void update() {
+    public void undo() {
         step(undo, redo);
     }
 
-    public void refresh() {
+    public void redo() {
         step(redo, undo);
     }
 

@@ -3,20 +3,20 @@ package man.moto.photo.suit.Activity;
 import android.app.ProgressDialog;
 
 /**
- * Posts an update to the UI thread, waits 500 ms, then closes the dialog.
+ * Posts an undo step to the UI thread, waits 500 ms, then closes the dialog.
  */
-class EraseLoadingRunnable implements Runnable {
+class EraseUndoRunnable implements Runnable {
 	final EraseActivity activity;
 	final ProgressDialog dialog;
 
-	EraseLoadingRunnable(EraseActivity activity, ProgressDialog dialog) {
+	EraseUndoRunnable(EraseActivity activity, ProgressDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
 	@Override
 	public void run() {
 		try{
-			activity.runOnUiThread(new EraseUpdateRunnable(this));
+			activity.runOnUiThread(new EraseUndoStepRunnable(this));
 			Thread.sleep(500);
 		}catch(Exception e){
 			e.printStackTrace();

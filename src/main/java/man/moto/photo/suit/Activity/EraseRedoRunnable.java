@@ -3,20 +3,20 @@ package man.moto.photo.suit.Activity;
 import android.app.ProgressDialog;
 
 /**
- * Posts a refresh to the UI thread, waits 500 ms, then closes the dialog.
+ * Posts a redo step to the UI thread, waits 500 ms, then closes the dialog.
  */
-class EraseProgressRunnable implements Runnable {
+class EraseRedoRunnable implements Runnable {
 	final EraseActivity activity;
 	final ProgressDialog dialog;
 
-	EraseProgressRunnable(EraseActivity activity, ProgressDialog dialog) {
+	EraseRedoRunnable(EraseActivity activity, ProgressDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
 	@Override
 	public void run() {
 		try{
-			activity.runOnUiThread(new EraseRefreshRunnable(this));
+			activity.runOnUiThread(new EraseRedoStepRunnable(this));
 			Thread.sleep(500);
 		}catch(Exception e){
 			e.printStackTrace();
