@@ -21,11 +21,11 @@ class CreationItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> parent, View view, int path, long id) {
-        activity.adapter.getItemId(path);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.adapter.getItemId(position);
         // The position is stored in the static MyCreation.selectedIndex, and the image path is
         // then read from savedPaths at that index.
-        MyCreation.selectedIndex = path;
+        MyCreation.selectedIndex = position;
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -306,7 +306,7 @@ public class ManMotoActivity extends Activity implements View.OnClickListener {
         loadColorIds();
         colorAdapter = new ResourceIdAdapter(this, colorResIds);
         colorList.setAdapter(colorAdapter);
-        colorList.setOnItemClickListener(new StickerEditorHost(this));
+        colorList.setOnItemClickListener(new StickerItemClickListener(this));
     }
 
     /**

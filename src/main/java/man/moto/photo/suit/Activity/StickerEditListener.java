@@ -6,10 +6,10 @@ import sticker.StickerView;
  * Keeps activity.views, canvasHost and the selected sticker in step as stickers change.
  */
 class StickerEditListener implements StickerView.StickerViewListener {
-	final StickerEditorHost host;
+	final StickerItemClickListener host;
 	final StickerView sticker;
 
-	StickerEditListener(StickerEditorHost host, StickerView sticker) {
+	StickerEditListener(StickerItemClickListener host, StickerView sticker) {
 		this.host = host;
 		this.sticker = sticker;
 	}

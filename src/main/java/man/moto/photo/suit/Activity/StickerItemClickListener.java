@@ -9,10 +9,10 @@ import sticker.StickerView;
 /**
  * Adds the tapped sticker to the canvas as a new StickerView, selected for editing.
  */
-class StickerEditorHost implements AdapterView.OnItemClickListener {
+class StickerItemClickListener implements AdapterView.OnItemClickListener {
 	final ManMotoActivity activity;
 
-	StickerEditorHost(ManMotoActivity activity) {
+	StickerItemClickListener(ManMotoActivity activity) {
 		this.activity = activity;
 	}
 
