@@ -6,12 +6,12 @@ import android.os.RemoteException;
 /**
  * Every method throws RemoteException because each call crosses a Binder process boundary.
  */
-public abstract interface AdvertisingIdService extends IInterface {
+public interface AdvertisingIdService extends IInterface {
 
-  public abstract boolean setOptOut(boolean optOut) throws RemoteException;
+  boolean setOptOut(boolean optOut) throws RemoteException;
 
-  public abstract String getId() throws RemoteException;
+  String getId() throws RemoteException;
 
-  public abstract boolean isLimitAdTrackingEnabled() throws RemoteException;
+  boolean isLimitAdTrackingEnabled() throws RemoteException;
 
 }
